@@ -75,12 +75,12 @@ public class Convert {
             st_value = decimalFormat.format(value*1e3) + " mF";
             return st_value;
         }
-        else     if (value <= 999)
+        else     if (value < 1e3)
         {
             st_value = decimalFormat.format(value) + " F";
             return st_value;
         }
-        // Reached only for values above 999 and below 1e3, or for NaN.
+        // Reached only for NaN.
         return "0 Om";
     }
 

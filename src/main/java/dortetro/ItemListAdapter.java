@@ -133,8 +133,8 @@ public class ItemListAdapter extends ArrayAdapter<Bean> {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				// The colour is chosen from the bean's value before this edit, because setVal1
-				// runs after the check. Empty text is skipped; any other text must parse as a
-				// double.
+				// runs after the check. Empty text is skipped; text that is no number yet, such as
+				// a lone "." or "-", keeps the last value.
 				if(s.toString().length() > 0){
 					//если введеное значение равно нулю, то подсвечиваем
 					//его красным цветом
@@ -143,7 +143,7 @@ public class ItemListAdapter extends ArrayAdapter<Bean> {
 					} else {
 						holder.etVal1.setTextColor(textColor);
 					}
-					holder.bean.setVal1(Double.parseDouble(s.toString()));
+					holder.bean.setVal1(parse(s.toString(), holder.bean.getVal1()));
 					holder.bean.setStatusSpinner(holder.spinner.getSelectedItemPosition());
 				}
 			}
@@ -161,7 +161,7 @@ public class ItemListAdapter extends ArrayAdapter<Bean> {
 					} else {
 						holder.etVal1.setTextColor(textColor);
 					}
-					holder.bean.setVal1(Double.parseDouble(s.toString()));
+					holder.bean.setVal1(parse(s.toString(), holder.bean.getVal1()));
 					holder.bean.setStatusSpinner(holder.spinner.getSelectedItemPosition());
 					//тут настраиваем интерфейс
 					if (textListener != null)
@@ -175,9 +175,10 @@ public class ItemListAdapter extends ArrayAdapter<Bean> {
         holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                // A unit change re-reads the field text, so it also stores the current value; the
-                // field must hold parseable text at that moment.
-                holder.bean.setVal1(Double.parseDouble(holder.etVal1.getText().toString()));
+                // A unit change re-reads the field text, so it also stores the current value; text
+                // that is no number, such as an empty field, keeps the last value.
+                holder.bean.setVal1(parse(holder.etVal1.getText().toString(),
+                        holder.bean.getVal1()));
                 holder.bean.setStatusSpinner(holder.spinner.getSelectedItemPosition());
                 if (textListener != null)
                 { textListener.textWatcher();}
@@ -186,6 +187,15 @@ public class ItemListAdapter extends ArrayAdapter<Bean> {
             public void onNothingSelected(AdapterView<?> arg0) {
             }
         });
+    }
+
+    // Text that is no number yet keeps the value the bean had.
+    private static double parse(String text, double last) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return last;
+        }
     }
 
     /**

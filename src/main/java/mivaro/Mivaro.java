@@ -156,8 +156,8 @@ public class Mivaro extends View {
     }
 
     /**
-     * Width and height both pass through this rule. Under AT_MOST the view takes the whole offered
-     * size; otherwise it uses heightResistor.
+     * Width and height both pass through this rule. Under AT_MOST and EXACTLY the view takes the
+     * whole offered size; otherwise it uses heightResistor.
      */
     private int measure(int measureSpec){
         int result = heightResistor;
@@ -170,7 +170,7 @@ public class Mivaro extends View {
         }
         else if(specMode == MeasureSpec.EXACTLY){
             //View задается фиксированный размер
-            result = heightResistor;
+            result = specSize;
         }
         return result;
     }

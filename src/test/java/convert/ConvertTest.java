@@ -14,6 +14,7 @@ public class ConvertTest {
         assertEquals("4.70 MF", convert.konvetOm(4.7e6, Convert.PATTERN));
         assertEquals("2.50 KF", convert.konvetOm(2500, Convert.PATTERN));
         assertEquals("4.70 F", convert.konvetOm(4.7, Convert.PATTERN));
+        assertEquals("999.50 F", convert.konvetOm(999.5, Convert.PATTERN));
         assertEquals("47.00 mF", convert.konvetOm(0.047, Convert.PATTERN));
         assertEquals("4.70 μF", convert.konvetOm(4.7e-6, Convert.PATTERN));
         assertEquals("47.00 nF", convert.konvetOm(4.7e-8, Convert.PATTERN));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Color;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -63,6 +65,11 @@ public class MainActivityTest {
         assertEquals(0, mivaroType(open(1)));
         MainActivity main = open(0);
         assertEquals(2, mivaroType(main));
+        View resistor = main.findViewById(R.id.resistor);
+        resistor.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY));
+        assertEquals(300, resistor.getMeasuredWidth());
+        assertEquals(200, resistor.getMeasuredHeight());
         assertEquals(2, list(main).getChildCount());
         for (int row = 0; row < 2; row++) {
             TextView name = list(main).getChildAt(row).findViewById(R.id.textView1);
@@ -87,6 +94,12 @@ public class MainActivityTest {
         unit(parallel, 1).setSelection(0);
         ShadowLooper.idleMainLooper();
         assertEquals("ΣC= 1.00 F", label(parallel));
+        type(parallel, 0, ".");
+        assertEquals("ΣC= 1.00 F", label(parallel));
+        type(parallel, 0, "");
+        unit(parallel, 0).setSelection(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("ΣC= 4.00 F", label(parallel));
         type(parallel, 1, "0");
         assertEquals("ΣC= 0.00 pF", label(parallel));
 
