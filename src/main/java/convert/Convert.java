@@ -55,22 +55,22 @@ public class Convert {
             st_value = decimalFormat.format(value/1e3) + " KF";
             return st_value;
         }
-        else     if (value <= 1.000000013351432e-10)        // 100 pF
+        else     if (value <= 1e-10f)        // 100 pF
         {
-            st_value = decimalFormat.format(value*9.99999995904E11) + " pF";
+            st_value = decimalFormat.format(value*1e12f) + " pF";
             return st_value;
         }
-        else     if (value <= 1.0000000116860974e-07)    // 100 nF
+        else     if (value <= 1e-7f)    // 100 nF
         {
             st_value = decimalFormat.format(value*1e9) + " nF";
             return st_value;
         }
-        else     if (value <= 0.001e0)
+        else     if (value <= 0.001)
         {
             st_value = decimalFormat.format(value*1e6) + " "+"\u03BC"+"F";
             return st_value;
         }
-        else     if (value <= 0.1e0)
+        else     if (value <= 0.1)
         {
             st_value = decimalFormat.format(value*1e3) + " mF";
             return st_value;
@@ -89,9 +89,8 @@ public class Convert {
      * zeroes any product it is used in.
      */
     public float setKoef(int statusSpinner){
-        int index = statusSpinner;
         float koef = 0.0f;
-        switch (index)
+        switch (statusSpinner)
         {
             case 0:
                 //Фарад
