@@ -25,7 +25,7 @@ public class PreferencesReklama {
     public final static String REKLAMA = "1";
 
     //счетчик
-    private int r = 0;
+    private int counter = 0;
 
     private final String TAG = "reklama";
 
@@ -37,29 +37,29 @@ public class PreferencesReklama {
     }
 
     //вернуть значение счетчика
-    public int getR() {
-        // Always re-reads the stored value, so the field r only mirrors storage.
-        return r = write();
+    public int getCounter() {
+        // Always re-reads the stored value, so the field counter only mirrors storage.
+        return counter = read();
     }
 
     //записать значение счетчика
-    public void setR(int r) {
-        this.r = r;
-        read(r);
+    public void setCounter(int counter) {
+        this.counter = counter;
+        write(counter);
     }
 
     //функция записи
-    private void read(int r) {
+    private void write(int counter) {
         //запись
         SharedPreferences.Editor editor = preference.edit();
-        editor.putInt(REKLAMA, r);
+        editor.putInt(REKLAMA, counter);
         //сохранение
         editor.apply();
     }
     //функция чтения
-    private int write(){
-        r =  preference.getInt(REKLAMA, 0);
-        return r;
+    private int read(){
+        counter =  preference.getInt(REKLAMA, 0);
+        return counter;
     }
 
     /**
@@ -68,15 +68,15 @@ public class PreferencesReklama {
      */
     public void flag(boolean result, boolean result_zeromin){
 
-        if (getR() < KLIKI && result_zeromin){
+        if (getCounter() < KLIKI && result_zeromin){
             //получение состояние счетчика
-            int m = getR();
+            int m = getCounter();
             //увеличить значение счетчика
-            setR(m += 1);
+            setCounter(m + 1);
         }
 
         //при кол-ве результатов расчета не менее 3
-        if (getR() >= KLIKI && result) {
+        if (getCounter() >= KLIKI && result) {
             //загружаем рекламу заранее, чтобы показать её позже
             interstitial = new InterstitialAd(context);
             //index AdinerstiaL
@@ -93,11 +93,11 @@ public class PreferencesReklama {
 
     //показываем интерстилу если счетчик вошел в указанное число
     public void display(){
-        if (getR() >= KLIKI) {
+        if (getCounter() >= KLIKI) {
             displayInterstitial();
             //если сработала
             //сбросим счетчик
-            setR(0);
+            setCounter(0);
         }
     }
 
