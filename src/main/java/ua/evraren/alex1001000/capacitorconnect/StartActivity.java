@@ -22,7 +22,7 @@ public class StartActivity extends Activity {
      * These match grid positions in arrayCondens order. Position 0 is the first cell (parallele
      * text, capacitor_paralel image), and position 1 is the second.
      */
-    private final int SERIES =0;
+    private final int PARALLEL =0;
     private final int POSLED =1;
     
     
@@ -111,7 +111,7 @@ public class StartActivity extends Activity {
                      // Position 1 sends res=0, which makes it add their reciprocals.
                      switch (position)
                      {
-                     case SERIES:
+                     case PARALLEL:
                          intent.putExtra("res", 1);
                          startActivity(intent);
                          
