@@ -71,7 +71,7 @@ public class Mivaro extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.resistor);
 
         //ищем нужный атрибут в TypedArray
-        this.type = ta.getInteger(0,0);
+        this.type = ta.getInteger(R.styleable.resistor_type,0);
         this.indexA = 0;
         this.indexB = 0;
         this.indexC = 0;
@@ -85,7 +85,7 @@ public class Mivaro extends View {
     public Mivaro(Context context, AttributeSet attrs, int defStyleAttr){
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.resistor);
-        this.type = ta.getInteger(0,0);
+        this.type = ta.getInteger(R.styleable.resistor_type,0);
         this.indexA = 0;
         this.indexB = 0;
         this.indexC = 0;
@@ -247,8 +247,8 @@ public class Mivaro extends View {
     /**
      * Switching type reloads the bitmaps, fonts and paints and resets the label to r_value.
      */
-    public void setA(Context context, int index){
-        this.type = index;
+    public void setType(Context context, int type){
+        this.type = type;
         init(context);
     }
 

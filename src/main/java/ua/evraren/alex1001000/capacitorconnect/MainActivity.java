@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity{
    	super.onCreate(savedInstanceState);
    	
    	// The "res" extra picks the mode: 1 adds the values directly and 0 adds their reciprocals. A
-   	// missing extra defaults to 0. Any other value skips both setA calls below, and summArray then
+   	// missing extra defaults to 0. Any other value skips both setType calls below, and summArray then
    	// always returns zero.
    	i = getIntent().getIntExtra("res", 0);
    	getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -157,8 +157,8 @@ public class MainActivity extends AppCompatActivity{
     });
     
     //--реклама--
-    if(i==0){mivaro.setA(this, 0);}//цепочечный - последовательный 
-    if(i==1){mivaro.setA(this, 2);}//параллельный - паралельный
+    if(i==0){mivaro.setType(this, 0);}//цепочечный - последовательный 
+    if(i==1){mivaro.setType(this, 2);}//параллельный - паралельный
     
    // The adapter is built over arrayList itself. Rows are added to that list and then announced
    // with notifyDataSetChanged.
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity{
 	   		if(parallel == 1){
 				result = result + (val_resis.getVal1() * convert.setKoef(val_resis.getStatusSpinner()));
 			if(val_resis.getVal1()==0){
-				return convert.konvetOm(0, "##0.00");
+				return convert.konvetOm(0, Convert.PATTERN);
 				}
 		   }
 			
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity{
 			// If the list is empty or every value is zero, result stays 0 and 1/0 gives Infinity
 			// for a double, not an exception.
 			if(parallel ==0) { result = 1/result; }
-		return convert.konvetOm(result, "##0.00");
+		return convert.konvetOm(result, Convert.PATTERN);
 		 }
   
   //---реклама---**********************************************begin
