@@ -79,17 +79,17 @@ public class ItemListAdapter extends ArrayAdapter<Bean> {
 		final Holder holder = new Holder();
 
 		holder.bean = items.get(position);
-		holder.ibDelete = (ImageButton) listItem
+		holder.ibDelete = listItem
 				.findViewById(R.id.imageButton);
 		holder.ibDelete.setTag(holder.bean);
 
-		holder.etVal1 = (EditText) listItem.findViewById(R.id.textView2);
+		holder.etVal1 = listItem.findViewById(R.id.textView2);
 		
 		holder.etVal1.setTypeface(tf);
 		//запоминаем цвет текста
 		textColor = holder.etVal1.getCurrentTextColor();
         					
-		holder.tvTotal = (TextView) listItem
+		holder.tvTotal = listItem
 				.findViewById(R.id.textView1);
 		// Label text is the R string, then the 1-based row number, then the ravno string; position
 		// 0 shows 1.
@@ -97,7 +97,7 @@ public class ItemListAdapter extends ArrayAdapter<Bean> {
 				+ String.valueOf(position + 1) + this.context.getString(R.string.ravno));
 		holder.tvTotal.setTypeface(tf);
 
-		holder.spinner = (Spinner) listItem.findViewById(R.id.spinner);
+		holder.spinner = listItem.findViewById(R.id.spinner);
         // All rows share the one spinner adapter built in the constructor.
         holder.spinner.setAdapter(arraySpinner);
 

@@ -84,21 +84,21 @@ public class MainActivity extends AppCompatActivity{
 	
 	setContentView(R.layout.activity_main);
 	
-	ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.constraint);
-    LinearLayout linearLayout_res = (LinearLayout) findViewById(R.id.linearLayout);
+	ConstraintLayout constraintLayout = findViewById(R.id.constraint);
+    LinearLayout linearLayout_res = findViewById(R.id.linearLayout);
     ConstraintLayout.LayoutParams params =
             (ConstraintLayout.LayoutParams) linearLayout_res.getLayoutParams();
     params.height=height_resist;
     
-    ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+    ScrollView scrollView = findViewById(R.id.scrollView);
 
 	
        
-    listView = (ListView) findViewById(R.id.listview);
+    listView = findViewById(R.id.listview);
    LinearLayout.LayoutParams lay_list_Params = (LinearLayout.LayoutParams) listView.getLayoutParams();
    lay_list_Params.height = height_resist;
     
-    FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+    FloatingActionButton fab = findViewById(R.id.fab);
     // This listener uses adapter, which is assigned further down. A click can only arrive after
     // onCreate has returned.
     fab.setOnClickListener(new View.OnClickListener() {
@@ -116,11 +116,11 @@ public class MainActivity extends AppCompatActivity{
 	});
     
     
-    mivaro = (Mivaro) findViewById(R.id.resistor);
+    mivaro = findViewById(R.id.resistor);
     
     //--реклама--
-    linLayAdview = (LinearLayout) findViewById(R.id.LinLayAdview);
-    mAdView = (AdView) findViewById(R.id.adView);
+    linLayAdview = findViewById(R.id.LinLayAdview);
+    mAdView = findViewById(R.id.adView);
     adRequest = new AdRequest.Builder().build();
     mAdView.loadAd(adRequest);//баннер
     // The banner stays hidden until onAdLoaded shows it.

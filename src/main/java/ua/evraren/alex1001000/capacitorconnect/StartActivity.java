@@ -52,8 +52,8 @@ public class StartActivity extends Activity {
              String arrayCondens[] = {getString(R.string.parallele), getString(R.string.series)};
         
         //---реклама---**********************************************begin
-                   linLayAdview = (LinearLayout) findViewById(R.id.LinLayAdview);
-                   mAdView = (AdView) findViewById(R.id.adView);
+                   linLayAdview = findViewById(R.id.LinLayAdview);
+                   mAdView = findViewById(R.id.adView);
                    adRequest = new AdRequest.Builder().build();
                    mAdView.loadAd(adRequest);//баннер
                    // The banner stays hidden until onAdLoaded shows it. Each failure code listed
@@ -96,7 +96,7 @@ public class StartActivity extends Activity {
             CustomGridViewActivity adapter = new
                  CustomGridViewActivity(this, arrayCondens, new int[]{R.drawable.capacitor_paralel,
                 R.drawable.capacitor_posled});
-            GridView androidGridView=(GridView)findViewById(R.id.grid_view_image_text);
+            GridView androidGridView=findViewById(R.id.grid_view_image_text);
             androidGridView.setAdapter(adapter);
             androidGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                  @Override
