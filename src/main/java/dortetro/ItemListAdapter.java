@@ -89,13 +89,13 @@ public class ItemListAdapter extends ArrayAdapter<Bean> {
 		//запоминаем цвет текста
 		textColor = holder.etVal1.getCurrentTextColor();
         					
-		holder.tvTotal = listItem
+		holder.tvLabel = listItem
 				.findViewById(R.id.textView1);
 		// Label text is the R string, then the 1-based row number, then the ravno string; position
 		// 0 shows 1.
-		holder.tvTotal.setText(this.context.getString(R.string.R)
+		holder.tvLabel.setText(this.context.getString(R.string.R)
 				+ String.valueOf(position + 1) + this.context.getString(R.string.ravno));
-		holder.tvTotal.setTypeface(tf);
+		holder.tvLabel.setTypeface(tf);
 
 		holder.spinner = listItem.findViewById(R.id.spinner);
         // All rows share the one spinner adapter built in the constructor.
@@ -117,7 +117,7 @@ public class ItemListAdapter extends ArrayAdapter<Bean> {
 		Bean bean;
 		EditText etVal1;
 		ImageButton ibDelete;
-		TextView tvTotal;
+		TextView tvLabel;
 		
 		Spinner spinner;
 	}

@@ -188,8 +188,8 @@ public class MainActivity extends AppCompatActivity{
    
    public void itemDeleteListner(View v){
 	   // The clicked view's tag must hold that row's Bean.
-	   Bean i = (Bean) v.getTag();
-	   adapter.remove(i);
+	   Bean bean = (Bean) v.getTag();
+	   adapter.remove(bean);
    }
    
    
